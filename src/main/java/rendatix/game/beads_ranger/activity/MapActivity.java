@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import rendatix.game.beads_ranger.R;
+import rendatix.game.beads_ranger.common.Constant;
 import rendatix.game.beads_ranger.common.MyApplication;
 import rendatix.game.beads_ranger.util.DisplayUnitUtil;
 import rendatix.game.beads_ranger.util.LogUtil;
@@ -157,7 +158,7 @@ public class MapActivity extends Activity implements View.OnClickListener {
 		if (getIntent().getBooleanExtra("isGoScore", false)) {
 			// This is checked only in onCreate, so the leaderboard does not reopen on later
 			// resumes.
-			Dashboard.openLeaderboard("YOUR_LEADERBOARD_ID");
+			Dashboard.openLeaderboard(Constant.OPENFEINT_LEADERBOARD_ID);
 		}
 	}
 
