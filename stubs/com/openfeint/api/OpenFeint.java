@@ -1,6 +1,6 @@
 /*
  * Stand-in for the OpenFeint SDK, which no registry serves and whose service can't be reached:
- * it keeps the settings it is given and lets the lifecycle calls pass.
+ * the lifecycle calls pass without effect.
  */
 package com.openfeint.api;
 
@@ -8,10 +8,7 @@ import android.content.Context;
 
 public class OpenFeint {
 
-	private static OpenFeintSettings settings;
-
 	public static void initialize(Context context, OpenFeintSettings settings, OpenFeintDelegate delegate) {
-		OpenFeint.settings = settings;
 	}
 
 	public static void onResume() {
@@ -21,6 +18,5 @@ public class OpenFeint {
 	}
 
 	public static void onExit() {
-		settings = null;
 	}
 }

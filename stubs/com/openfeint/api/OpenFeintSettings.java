@@ -1,5 +1,5 @@
 /*
- * Stand-in for the OpenFeint SDK's settings: it holds what the app passes in.
+ * Stand-in for the OpenFeint SDK's settings: the stand-in service needs none of them.
  */
 package com.openfeint.api;
 
@@ -7,14 +7,6 @@ import java.util.Map;
 
 public class OpenFeintSettings {
 
-	public final String name, key, secret, id;
-	public final Map<String, Object> options;
-
 	public OpenFeintSettings(String name, String key, String secret, String id, Map<String, Object> options) {
-		this.name = name;
-		this.key = key;
-		this.secret = secret;
-		this.id = id;
-		this.options = options;
 	}
 }

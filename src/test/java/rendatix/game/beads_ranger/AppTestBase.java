@@ -65,12 +65,13 @@ public abstract class AppTestBase {
 
 	/** The next intent that the app started, checked to be for the given screen. */
 	protected static Intent next(Class<? extends Activity> type) {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent intent = startedOrNull();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return intent;
 	}
 
-	protected static Intent nothingStarted() {
+	/** The next intent that the app started, or null when it started none. */
+	protected static Intent startedOrNull() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
@@ -129,7 +130,7 @@ public abstract class AppTestBase {
 				R.id._map_stage_03, R.id._map_stage_04, R.id._map_stage_05, R.id._map_stage_06, R.id._map_stage_07,
 				R.id._map_stage_08, R.id._map_stage_09, R.id._map_stage_10}[stageNo];
 		tap(map.get(), id);
-		Intent intent = nothingStarted();
+		Intent intent = startedOrNull();
 		if (intent == null) {
 			tap(map.get(), id);
 			intent = next(MainActivity.class);
@@ -172,7 +173,7 @@ public abstract class AppTestBase {
 	private static boolean fits(MainActivity game, int bead, int... slots) {
 		for (int slot : slots) {
 			View view = game.findViewById(slot);
-			int shown = view.getBackground() == null ? -1 : shadowOf(view.getBackground()).getCreatedFromResId();
+			int shown = view.getBackground() == null ? -1 : shownRes(view);
 			if (shown > 0 && shown != bead) return false;
 		}
 		return true;
@@ -183,7 +184,7 @@ public abstract class AppTestBase {
 		Intent result = null;
 		for (int move = 0; result == null && move < 1000; move++) {
 			play(game);
-			result = nothingStarted();
+			result = startedOrNull();
 		}
 		return result;
 	}

@@ -46,7 +46,7 @@ public class MapJobTest extends AppTestBase {
 
 		tap(map, R.id._map_stage_01);
 		assertEquals("STAGE 01", text(map, R.id._name_stage));
-		assertEquals(null, nothingStarted());
+		assertEquals(null, startedOrNull());
 		tap(map, R.id._map_stage_01);
 		assertEquals(1, next(MainActivity.class).getIntExtra("stageNo", -1));
 		assertEquals(true, map.isFinishing());

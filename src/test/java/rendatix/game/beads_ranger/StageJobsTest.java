@@ -115,7 +115,7 @@ public class StageJobsTest extends AppTestBase {
 		main.newIntent(next(MainActivity.class));
 		assertTrue(game.isFinishing());
 		intro.newIntent(next(IntroActivity.class));
-		assertNull(nothingStarted());
+		assertNull(startedOrNull());
 		assertFalse(intro.get().isFinishing());
 	}
 
@@ -125,7 +125,7 @@ public class StageJobsTest extends AppTestBase {
 		playStage(1);
 		idle(1000);
 		main.pause().stop();
-		assertNull(nothingStarted());
+		assertNull(startedOrNull());
 		main.restart().start().resume();
 		assertTrue(next(DialogActivity.class).getBooleanExtra("isMenu", false));
 		assertFalse(MyApplication.isViewMenu);

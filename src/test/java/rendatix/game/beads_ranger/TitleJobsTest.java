@@ -67,7 +67,7 @@ public class TitleJobsTest extends AppTestBase {
 		DialogActivity confirm = start(DialogActivity.class, next(DialogActivity.class));
 		tap(confirm, R.id._no);
 		assertTrue(confirm.isFinishing());
-		assertNull(nothingStarted());
+		assertNull(startedOrNull());
 		assertEquals(3, PreferencesUtil.getInt(confirm, R.string.clearStage_key, 0));
 	}
 
@@ -95,7 +95,7 @@ public class TitleJobsTest extends AppTestBase {
 		assertEquals(key(R.string.help_text_02), text(help, R.id._help_text));
 		for (int i = 0; i < 5; i++) tapPage(help);
 		assertTrue(help.isFinishing());
-		assertNull(nothingStarted());
+		assertNull(startedOrNull());
 	}
 
 	/** A tap anywhere on the page. */
@@ -130,6 +130,6 @@ public class TitleJobsTest extends AppTestBase {
 		tap(ask, R.id._no);
 		assertTrue(ask.isFinishing());
 		assertFalse(title.isFinishing());
-		assertNull(nothingStarted());
+		assertNull(startedOrNull());
 	}
 }
