@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -15,8 +16,10 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -177,6 +180,21 @@ public abstract class AppTestBase {
 			if (shown > 0 && shown != bead) return false;
 		}
 		return true;
+	}
+
+	/** Taps the slot, plays the move out and returns those views that showed, running a frame animation if asked. */
+	protected static Set<Integer> shownDuring(MainActivity game, int slot, boolean animating, int... ids) {
+		tap(game, slot);
+		Set<Integer> shown = new HashSet<Integer>();
+		for (int time = 0; time < 6000; time += 20) {
+			idle(20);
+			for (int id : ids) {
+				View view = game.findViewById(id);
+				if (view.getVisibility() == View.VISIBLE && (!animating || view.getBackground() instanceof AnimationDrawable
+						&& ((AnimationDrawable) view.getBackground()).isRunning())) shown.add(id);
+			}
+		}
+		return shown;
 	}
 
 	/** Plays until the result dialog is started, and returns its intent. */

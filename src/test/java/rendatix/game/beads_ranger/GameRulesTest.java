@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,6 +59,19 @@ public class GameRulesTest extends AppTestBase {
 			move(game, R.id._slot_skip, 1);
 			assertNotEquals("stage " + s[0], hp, text(game, R.id._hpOur));
 		}
+	}
+
+	@Test
+	public void aSkippedUniqueBeadSendsAnyOfTheFiveRangers() {
+		int[] rangers = {R.id._movement_attack_skip_beads_ranger_black, R.id._movement_attack_skip_beads_ranger_blue,
+				R.id._movement_attack_skip_beads_ranger_pink, R.id._movement_attack_skip_beads_ranger_red,
+				R.id._movement_attack_skip_beads_ranger_yellow};
+		int[] uniques = new int[100];
+		Arrays.fill(uniques, UNIQUE);
+		MainActivity game = stage(1, uniques);
+		Set<Integer> sent = new HashSet<Integer>();
+		for (int i = 0; i < 80 && sent.size() < rangers.length; i++) sent.addAll(shownDuring(game, R.id._slot_skip, false, rangers));
+		assertEquals(rangers.length, sent.size());
 	}
 
 	@Test

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 
 import rendatix.game.beads_ranger.activity.DialogActivity;
@@ -56,6 +59,25 @@ public class StageJobsTest extends AppTestBase {
 		assertEquals(View.VISIBLE, map.findViewById(R.id._map_stage_02).getVisibility());
 		idle(1300);
 		assertEquals("STAGE 02", text(map, R.id._name_stage));
+	}
+
+	@Test
+	public void skillRecipeAndStrikePosesPlayTheirFrameAnimations() {
+		int[] poses = {R.id._movement_attack_skip_beads_ranger_black, R.id._movement_attack_skip_beads_ranger_blue,
+				R.id._movement_attack_skip_beads_ranger_pink, R.id._movement_attack_skip_beads_ranger_red,
+				R.id._movement_attack_skip_beads_ranger_yellow, R.id._movement_attack_recipe_beads_ranger_black,
+				R.id._movement_attack_recipe_beads_ranger_blue, R.id._movement_attack_recipe_beads_ranger_pink,
+				R.id._movement_attack_recipe_beads_ranger_red, R.id._movement_attack_recipe_beads_ranger_yellow,
+				R.id._movement_defense_monster, R.id._movement_attack_monster};
+		int[] colours = {BLACK, BLUE, PINK, RED, YELLOW};
+		int[] beads = new int[21];
+		for (int i = 0; i < beads.length; i++) beads[i] = colours[i / 4 % 5];
+		openMap(1);
+		MainActivity game = playStage(1);
+		queue(game, beads);
+		Set<Integer> animated = new HashSet<Integer>();
+		for (int i = 0; i < 20; i++) animated.addAll(shownDuring(game, i % 4 == 0 ? R.id._slot_skip : R.id._slot_left, true, poses));
+		for (int pose : poses) assertTrue(game.getResources().getResourceEntryName(pose), animated.contains(pose));
 	}
 
 	@Test

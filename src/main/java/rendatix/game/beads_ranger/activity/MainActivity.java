@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.os.Vibrator;
 import android.text.Html;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -390,15 +391,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                 // 기기의 해상도(dpi)에 따라 텍스트 크기를 변경합니다(1280x720, 800x480, 480x320).
                 if (160 == displayMetrics.densityDpi && 1280 <= displayMetrics.widthPixels)
-                    textView_energyHeart.setTextSize(DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 35));
+                    textView_energyHeart.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 35));
                 else if (320 == displayMetrics.densityDpi && 1280 <= displayMetrics.widthPixels)
-                    textView_energyHeart.setTextSize(DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 35));
+                    textView_energyHeart.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 35));
                 else if (800 <= displayMetrics.widthPixels)
-                    textView_energyHeart.setTextSize(DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 25));
+                    textView_energyHeart.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 25));
                 else if (480 <= displayMetrics.widthPixels)
-                    textView_energyHeart.setTextSize(DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 18.5f));
+                    textView_energyHeart.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 18.5f));
                 else
-                    textView_energyHeart.setTextSize(DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 25));
+                    textView_energyHeart.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 25));
 
                 return textView_energyHeart;
             }
@@ -3065,6 +3066,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					// with ClassCastException if the resource is not a frame animation.
 					movement_attack_skip_beadsRanger_black.setBackgroundResource(R.anim.main_movement_attack_skip_beads_ranger_black); // 设置动画人物，设置成动画
 					anim_movement_attack_skip_beadsRanger_black = (AnimationDrawable) movement_attack_skip_beadsRanger_black.getBackground(); // 获取动画
+					anim_movement_attack_skip_beadsRanger_black.start(); // 动画启动！
 				} else if ("RECIPE".equals(movementType_beadsRanger)) {
 					// 掌控攻击时的音效
 					if (MyApplication.soundEffectUtil != null) {
@@ -3104,6 +3106,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 							movement_attack_recipe_beadsRanger_black.setBackgroundResource(R.anim.main_movement_attack_recipe_beads_ranger_black); // 设置动画人物，设置成动画
 							anim_movement_attack_recipe_beadsRanger_black = (AnimationDrawable) movement_attack_recipe_beadsRanger_black.getBackground(); // 获取动画
+							anim_movement_attack_recipe_beadsRanger_black.start(); // 动画启动！
 							new Handler().postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -3225,6 +3228,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 					movement_attack_skip_beadsRanger_blue.setBackgroundResource(R.anim.main_movement_attack_skip_beads_ranger_blue); // 设置动画人物，设置成动画
 					anim_movement_attack_skip_beadsRanger_blue = (AnimationDrawable) movement_attack_skip_beadsRanger_blue.getBackground(); // 获取动画
+					anim_movement_attack_skip_beadsRanger_blue.start(); // 动画启动！
 
 				} else if ("RECIPE".equals(movementType_beadsRanger)) {
 					// 掌控攻击时的音效
@@ -3257,6 +3261,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 							movement_attack_recipe_beadsRanger_blue.setBackgroundResource(R.anim.main_movement_attack_recipe_beads_ranger_blue); // 设置动画人物，设置成动画
 							anim_movement_attack_recipe_beadsRanger_blue = (AnimationDrawable) movement_attack_recipe_beadsRanger_blue.getBackground(); // 获取动画
+							anim_movement_attack_recipe_beadsRanger_blue.start(); // 动画启动！
 							new Handler().postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -3369,6 +3374,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 					movement_attack_skip_beadsRanger_pink.setBackgroundResource(R.anim.main_movement_attack_skip_beads_ranger_pink); // 设置动画人物，设置成动画
 					anim_movement_attack_skip_beadsRanger_pink = (AnimationDrawable) movement_attack_skip_beadsRanger_pink.getBackground(); // 获取动画
+					anim_movement_attack_skip_beadsRanger_pink.start(); // 动画启动！
 
 				} else if ("RECIPE".equals(movementType_beadsRanger)) {
 					// 掌控攻击时的音效
@@ -3401,6 +3407,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 							movement_attack_recipe_beadsRanger_pink.setBackgroundResource(R.anim.main_movement_attack_recipe_beads_ranger_pink); // 设置动画人物，设置成动画
 							anim_movement_attack_recipe_beadsRanger_pink = (AnimationDrawable) movement_attack_recipe_beadsRanger_pink.getBackground(); // 获取动画
+							anim_movement_attack_recipe_beadsRanger_pink.start(); // 动画启动！
 							new Handler().postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -3524,6 +3531,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     // ClassCastException inside the posted runnable.
                     anim_movement_attack_skip_beadsRanger_red = (AnimationDrawable) movement_attack_skip_beadsRanger_red
                             .getBackground();
+                    anim_movement_attack_skip_beadsRanger_red.start();
 
                 } else if ("RECIPE".equals(movementType_beadsRanger)) {
                     // Sound Effect
@@ -3557,6 +3565,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                     .setBackgroundResource(R.anim.main_movement_attack_recipe_beads_ranger_red);
                             anim_movement_attack_recipe_beadsRanger_red = (AnimationDrawable) movement_attack_recipe_beadsRanger_red
                                     .getBackground();
+                            anim_movement_attack_recipe_beadsRanger_red.start();
                             // The shot starts 200 ms after the recipe pose, at delay + 1200 ms
                             // from the call.
                             new Handler().postDelayed(new Runnable() {
@@ -3669,6 +3678,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     // Same animation-list requirement for the cast as in the red SKIP branch.
                     anim_movement_attack_skip_beadsRanger_yellow = (AnimationDrawable) movement_attack_skip_beadsRanger_yellow
                             .getBackground();
+                    anim_movement_attack_skip_beadsRanger_yellow.start();
 
                 } else if ("RECIPE".equals(movementType_beadsRanger)) {
                     // Sound Effect
@@ -3698,6 +3708,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                     .setBackgroundResource(R.anim.main_movement_attack_recipe_beads_ranger_yellow);
                             anim_movement_attack_recipe_beadsRanger_yellow = (AnimationDrawable) movement_attack_recipe_beadsRanger_yellow
                                     .getBackground();
+                            anim_movement_attack_recipe_beadsRanger_yellow.start();
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     movement_attack_recipe_shot_beadsRanger_yellow.setVisibility(View.VISIBLE);
@@ -3789,10 +3800,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         }
                     }
                     // Pick a random ranger to perform the skip
-                    switch (new Random().nextInt(resourcesBeads.length)) {
-                        // nextInt(resourcesBeads.length) returns 0 up to length - 1, so with the
-                        // five bead resources the pick is 0 to 4. A pick of 0 falls to the default
-                        // branch, which also shows black.
+                    switch (new Random().nextInt(resourcesBeads.length) + 1) {
+                        // nextInt(resourcesBeads.length) + 1 gives 1 up to length, so with the
+                        // five bead resources each of the cases 1 to 5 is picked alike.
                         case 1 :
                             // The chosen ranger method waits the same delay again and plays
                             // control_shot itself. The sound therefore plays twice and the pose
@@ -3988,6 +3998,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 							// The cast only works if the resource set above is an animation
 							// drawable. A plain image here throws ClassCastException.
 							anim_movement_attack_monster = (AnimationDrawable) movement_attack_monster.getBackground();
+							anim_movement_attack_monster.start();
 
 						}
 					}, 1000);
@@ -4017,6 +4028,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						movement_defense_monster.setVisibility(View.VISIBLE);
 						movement_defense_monster.setBackgroundResource(temp_movement_defense_monster);
 						anim_movement_defense_monster = (AnimationDrawable) movement_defense_monster.getBackground();
+						anim_movement_defense_monster.start();
 
 					} else if ("RECIPE".equals(movementType_beadsRanger)) {
 						//패턴 꽂음 > 방어 다부진 움찔이
@@ -4045,6 +4057,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 								movement_defense_monster.setVisibility(View.VISIBLE);
 								movement_defense_monster.setBackgroundResource(temp_movement_defense_monster);
 								anim_movement_defense_monster = (AnimationDrawable) movement_defense_monster.getBackground();
+								anim_movement_defense_monster.start();
 
 							}
 
@@ -4075,6 +4088,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					// per-stage ids in temp_movement_*.
 					movement_dead_monster.setBackgroundResource(R.anim.main_movement_dead_monster);
 					anim_movement_dead_monster = (AnimationDrawable) movement_dead_monster.getBackground();
+					anim_movement_dead_monster.start();
 
 				}
 

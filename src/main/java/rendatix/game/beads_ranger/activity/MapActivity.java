@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 import android.widget.FrameLayout;
@@ -135,15 +136,15 @@ public class MapActivity extends Activity implements View.OnClickListener {
 		// 800 check. Screens narrower than 480 pixels get 25, which is larger than the 17 used for
 		// 480 to 799.
 		if (160 == displayMetrics.densityDpi && 1280 <= displayMetrics.widthPixels) {
-			name_stage.setTextSize(DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 35));
+			name_stage.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 35));
 		} else if (320 == displayMetrics.densityDpi && 1280 <= displayMetrics.widthPixels) {
-			name_stage.setTextSize(DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 35));
+			name_stage.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 35));
 		} else if (800 <= displayMetrics.widthPixels) {
-			name_stage.setTextSize(DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 25));
+			name_stage.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 25));
 		} else if (480 <= displayMetrics.widthPixels) {
-			name_stage.setTextSize(DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 17));
+			name_stage.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 17));
 		} else {
-			name_stage.setTextSize(DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 25));
+			name_stage.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUnitUtil.getPixelFromSp(getApplicationContext(), 25));
 		}
 
 		//==============================================================
