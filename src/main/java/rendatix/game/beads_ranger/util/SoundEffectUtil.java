@@ -14,7 +14,7 @@ public class SoundEffectUtil {
 	 * This is set once the loop finishes, even if some loads failed silently.
 	 */
 	public static boolean	isSetSoundEffect = false;
-	private SoundPool		soundPoll;
+	private SoundPool		soundPool;
 	private HashMap<Integer, Integer> soundMap;
 	private Context			context;
 
@@ -22,7 +22,7 @@ public class SoundEffectUtil {
 		context	= con;
 		// At most five streams play at once. Keys in soundMap are R.raw ids and values are pool
 		// sample ids.
-		soundPoll = new SoundPool(5,AudioManager.STREAM_MUSIC,0);
+		soundPool = new SoundPool(5,AudioManager.STREAM_MUSIC,0);
 		soundMap = new HashMap<Integer, Integer>();
 		//sound_effect 로드
 		setSound_effect();
@@ -42,7 +42,7 @@ public class SoundEffectUtil {
 							!fields[count].getName().equals(context.getResources().getResourceEntryName(R.raw.bgm_title))){
 						soundMap.put(
 								fields[count].getInt(fields[count].getName()),
-								soundPoll.load(context, fields[count].getInt(fields[count].getName()), 1)
+								soundPool.load(context, fields[count].getInt(fields[count].getName()), 1)
 								);
 					}
 				} catch (Exception e) {}
@@ -55,7 +55,7 @@ public class SoundEffectUtil {
 		try{
 			// An id missing from soundMap unboxes null and throws. The catch turns that into
 			// silence.
-			soundPoll.play(soundMap.get(soundId),1, 1, 0, 0, 1);
+			soundPool.play(soundMap.get(soundId),1, 1, 0, 0, 1);
 		}catch (Exception e) {
 
 		}
