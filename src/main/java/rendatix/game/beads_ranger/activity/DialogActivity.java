@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import rendatix.game.beads_ranger.R;
+import rendatix.game.beads_ranger.common.Constant;
 import rendatix.game.beads_ranger.common.MyApplication;
 import rendatix.game.beads_ranger.util.StringUtil;
 
@@ -169,63 +170,63 @@ public class DialogActivity extends Activity implements View.OnClickListener{
 		// ステージ別のスコアからスター評価を行います.
 		int average_star = 1;
 		if(1 == stage){
-			if(150 <= score){
+			if(Constant.AVERAGE_3STAR_STAGE_01 <= score){
 				average_star = 3;
-			} else if(80 <= score){
+			} else if(Constant.AVERAGE_2STAR_STAGE_01 <= score){
 				average_star = 2;
 			}
 		} else if(2 == stage){
-			if(300 <= score){
+			if(Constant.AVERAGE_3STAR_STAGE_02 <= score){
 				average_star = 3;
-			} else if(160 <= score){
+			} else if(Constant.AVERAGE_2STAR_STAGE_02 <= score){
 				average_star = 2;
 			}
 		} else if(3 == stage){
-			if(450 <= score){
+			if(Constant.AVERAGE_3STAR_STAGE_03 <= score){
 				average_star = 3;
-			} else if(240 <= score){
+			} else if(Constant.AVERAGE_2STAR_STAGE_03 <= score){
 				average_star = 2;
 			}
 		} else if(4 == stage){
-			if(600 <= score){
+			if(Constant.AVERAGE_3STAR_STAGE_04 <= score){
 				average_star = 3;
-			} else if(320 <= score){
+			} else if(Constant.AVERAGE_2STAR_STAGE_04 <= score){
 				average_star = 2;
 			}
 		} else if(5 == stage){
-			if(750 <= score){
+			if(Constant.AVERAGE_3STAR_STAGE_05 <= score){
 				average_star = 3;
-			} else if(400 <= score){
+			} else if(Constant.AVERAGE_2STAR_STAGE_05 <= score){
 				average_star = 2;
 			}
 		} else if(6 == stage){
-			if(900 <= score){
+			if(Constant.AVERAGE_3STAR_STAGE_06 <= score){
 				average_star = 3;
-			} else if(480 <= score){
+			} else if(Constant.AVERAGE_2STAR_STAGE_06 <= score){
 				average_star = 2;
 			}
 		} else if(7 == stage){
-			if(1050 <= score){
+			if(Constant.AVERAGE_3STAR_STAGE_07 <= score){
 				average_star = 3;
-			} else if(560 <= score){
+			} else if(Constant.AVERAGE_2STAR_STAGE_07 <= score){
 				average_star = 2;
 			}
 		} else if(8 == stage){
-			if(1200 <= score){
+			if(Constant.AVERAGE_3STAR_STAGE_08 <= score){
 				average_star = 3;
-			} else if(640 <= score){
+			} else if(Constant.AVERAGE_2STAR_STAGE_08 <= score){
 				average_star = 2;
 			}
 		} else if(9 == stage){
-			if(1350 <= score){
+			if(Constant.AVERAGE_3STAR_STAGE_09 <= score){
 				average_star = 3;
-			} else if(720 <= score){
+			} else if(Constant.AVERAGE_2STAR_STAGE_09 <= score){
 				average_star = 2;
 			}
 		} else if(10 == stage){
-			if(1500 <= score){
+			if(Constant.AVERAGE_3STAR_STAGE_10 <= score){
 				average_star = 3;
-			} else if(800 <= score){
+			} else if(Constant.AVERAGE_2STAR_STAGE_10 <= score){
 				average_star = 2;
 			}
 		}

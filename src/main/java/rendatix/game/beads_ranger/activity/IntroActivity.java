@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import rendatix.game.beads_ranger.R;
+import rendatix.game.beads_ranger.common.Constant;
 import rendatix.game.beads_ranger.common.MyApplication;
 import rendatix.game.beads_ranger.util.PreferencesUtil;
 import rendatix.game.beads_ranger.util.SoundEffectUtil;
@@ -139,7 +140,7 @@ public class IntroActivity extends Activity implements View.OnClickListener {
 				break;
 				
 			case R.id._score:			// 순위
-				Dashboard.openLeaderboard("1164707");
+				Dashboard.openLeaderboard(Constant.OPENFEINT_LEADERBOARD_ID);
 				break;
 			}
 			
@@ -148,7 +149,7 @@ public class IntroActivity extends Activity implements View.OnClickListener {
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() { IntroActivity.this.isRunning = false; }
-			}, 3000);
+			}, Constant.DELAY_TOUCH_INTRO);
 		}
 	}
 	

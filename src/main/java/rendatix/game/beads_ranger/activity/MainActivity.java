@@ -1085,23 +1085,23 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 
 		// Every stage, including time attack, starts with 180 on the clock.
-		time = 180;
+		time = Constant.TIMER_TIME_ATTACK;
 		// Values 1 to 10 select a story stage. Any other value takes the default branch, which
 		// sets temp_stage to 0, so saveData writes nothing.
 		switch (clearStage)
 		{
 		case 1:
-			temp_countTotalBeads = 1000;
-			temp_hpMonster = 300;
+			temp_countTotalBeads = Constant.COUNT_TOTAL_BEADS_STAGE_01;
+			temp_hpMonster = Constant.HP_MONSTER_STAGE_01;
 			// Only stage 1 gives the ranger HP equal to the bead count, 1000. Stage n gives 1000 *
 			// n, for example 3000 in stage 3. The left bar max stays at 1000 in every story stage.
 			temp_total_hpBeadsRanger = temp_countTotalBeads;
 			temp_total_hpMonster = temp_hpMonster;
 			temp_hpBeadsRanger = temp_countTotalBeads;
-			temp_scoreMonster = 83;
-			temp_scoreBeadsRanger = 20;
-			temp_scoreBeadsRangerUnique = 100;
-			temp_scoreSkip = 1;
+			temp_scoreMonster = Constant.SCORE_ATTACK_MONSTER_STAGE_01;
+			temp_scoreBeadsRanger = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_STAGE_01;
+			temp_scoreBeadsRangerUnique = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_UNIQUE_STAGE_01;
+			temp_scoreSkip = Constant.SCORE_ATTACK_SKIP_BEADS_RANGER_STAGE_01;
 			this.temp_stage = 1;
 			energyBar_left.setMax(temp_hpBeadsRanger);
 			energyBar_left.setProgress(0);
@@ -1112,15 +1112,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			stage_no_2nd.setBackgroundResource(R.drawable.main_stage_no_1);
 			break;
 		case 2:
-			temp_countTotalBeads = 1000;
-			temp_hpMonster = 430;
+			temp_countTotalBeads = Constant.COUNT_TOTAL_BEADS_STAGE_02;
+			temp_hpMonster = Constant.HP_MONSTER_STAGE_02;
 			temp_total_hpBeadsRanger = temp_countTotalBeads * 2;
 			temp_total_hpMonster = temp_hpMonster;
 			temp_hpBeadsRanger = temp_total_hpBeadsRanger;
-			temp_scoreMonster = 133;
-			temp_scoreBeadsRanger = 20;
-			temp_scoreBeadsRangerUnique = 100;
-			temp_scoreSkip = 1;
+			temp_scoreMonster = Constant.SCORE_ATTACK_MONSTER_STAGE_02;
+			temp_scoreBeadsRanger = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_STAGE_02;
+			temp_scoreBeadsRangerUnique = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_UNIQUE_STAGE_02;
+			temp_scoreSkip = Constant.SCORE_ATTACK_SKIP_BEADS_RANGER_STAGE_02;
 			this.temp_stage = 2;
 			energyBar_left.setMax(temp_countTotalBeads);
 			energyBar_left.setProgress(0);
@@ -1131,15 +1131,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			stage_no_2nd.setBackgroundResource(R.drawable.main_stage_no_2);
 			break;
 		case 3:
-			temp_countTotalBeads = 1000;
-			temp_hpMonster = 600;
+			temp_countTotalBeads = Constant.COUNT_TOTAL_BEADS_STAGE_03;
+			temp_hpMonster = Constant.HP_MONSTER_STAGE_03;
 			temp_total_hpBeadsRanger = temp_countTotalBeads * 3;
 			temp_total_hpMonster = temp_hpMonster;
 			temp_hpBeadsRanger = temp_total_hpBeadsRanger;
-			temp_scoreMonster = 166;
-			temp_scoreBeadsRanger = 20;
-			temp_scoreBeadsRangerUnique = 100;
-			temp_scoreSkip = 1;
+			temp_scoreMonster = Constant.SCORE_ATTACK_MONSTER_STAGE_03;
+			temp_scoreBeadsRanger = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_STAGE_03;
+			temp_scoreBeadsRangerUnique = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_UNIQUE_STAGE_03;
+			temp_scoreSkip = Constant.SCORE_ATTACK_SKIP_BEADS_RANGER_STAGE_03;
 			this.temp_stage = 3;
 			energyBar_left.setMax(temp_countTotalBeads);
 			energyBar_left.setProgress(0);
@@ -1150,15 +1150,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			stage_no_2nd.setBackgroundResource(R.drawable.main_stage_no_3);
 			break;
 		case 4:
-			temp_countTotalBeads = 1000;
-			temp_hpMonster = 805;
+			temp_countTotalBeads = Constant.COUNT_TOTAL_BEADS_STAGE_04;
+			temp_hpMonster = Constant.HP_MONSTER_STAGE_04;
 			temp_total_hpBeadsRanger = temp_countTotalBeads * 4;
 			temp_total_hpMonster = temp_hpMonster;
 			temp_hpBeadsRanger = temp_total_hpBeadsRanger;
-			temp_scoreMonster = 171;
-			temp_scoreBeadsRanger = 20;
-			temp_scoreBeadsRangerUnique = 100;
-			temp_scoreSkip = 1;
+			temp_scoreMonster = Constant.SCORE_ATTACK_MONSTER_STAGE_04;
+			temp_scoreBeadsRanger = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_STAGE_04;
+			temp_scoreBeadsRangerUnique = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_UNIQUE_STAGE_04;
+			temp_scoreSkip = Constant.SCORE_ATTACK_SKIP_BEADS_RANGER_STAGE_04;
 			this.temp_stage = 4;
 			energyBar_left.setMax(temp_countTotalBeads);
 			energyBar_left.setProgress(0);
@@ -1169,15 +1169,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			stage_no_2nd.setBackgroundResource(R.drawable.main_stage_no_4);
 			break;
 		case 5:
-			temp_countTotalBeads = 1000;
-			temp_hpMonster = 960;
+			temp_countTotalBeads = Constant.COUNT_TOTAL_BEADS_STAGE_05;
+			temp_hpMonster = Constant.HP_MONSTER_STAGE_05;
 			temp_total_hpBeadsRanger = temp_countTotalBeads * 5;
 			temp_total_hpMonster = temp_hpMonster;
 			temp_hpBeadsRanger = temp_total_hpBeadsRanger;
-			temp_scoreMonster = 187;
-			temp_scoreBeadsRanger = 20;
-			temp_scoreBeadsRangerUnique = 100;
-			temp_scoreSkip = 1;
+			temp_scoreMonster = Constant.SCORE_ATTACK_MONSTER_STAGE_05;
+			temp_scoreBeadsRanger = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_STAGE_05;
+			temp_scoreBeadsRangerUnique = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_UNIQUE_STAGE_05;
+			temp_scoreSkip = Constant.SCORE_ATTACK_SKIP_BEADS_RANGER_STAGE_05;
 			this.temp_stage = 5;
 			energyBar_left.setMax(temp_countTotalBeads);
 			energyBar_left.setProgress(0);
@@ -1188,15 +1188,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			stage_no_2nd.setBackgroundResource(R.drawable.main_stage_no_5);
 			break;
 		case 6:
-			temp_countTotalBeads = 1000;
-			temp_hpMonster = 1125;
+			temp_countTotalBeads = Constant.COUNT_TOTAL_BEADS_STAGE_06;
+			temp_hpMonster = Constant.HP_MONSTER_STAGE_06;
 			temp_total_hpBeadsRanger = temp_countTotalBeads * 6;
 			temp_total_hpMonster = temp_hpMonster;
 			temp_hpBeadsRanger = temp_total_hpBeadsRanger;
-			temp_scoreMonster = 200;
-			temp_scoreBeadsRanger = 20;
-			temp_scoreBeadsRangerUnique = 100;
-			temp_scoreSkip = 1;
+			temp_scoreMonster = Constant.SCORE_ATTACK_MONSTER_STAGE_06;
+			temp_scoreBeadsRanger = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_STAGE_06;
+			temp_scoreBeadsRangerUnique = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_UNIQUE_STAGE_06;
+			temp_scoreSkip = Constant.SCORE_ATTACK_SKIP_BEADS_RANGER_STAGE_06;
 			this.temp_stage = 6;
 			energyBar_left.setMax(temp_countTotalBeads);
 			energyBar_left.setProgress(0);
@@ -1207,15 +1207,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			stage_no_2nd.setBackgroundResource(R.drawable.main_stage_no_6);
 			break;
 		case 7:
-			temp_countTotalBeads = 1000;
-			temp_hpMonster = 1300;
+			temp_countTotalBeads = Constant.COUNT_TOTAL_BEADS_STAGE_07;
+			temp_hpMonster = Constant.HP_MONSTER_STAGE_07;
 			temp_total_hpBeadsRanger = temp_countTotalBeads * 7;
 			temp_total_hpMonster = temp_hpMonster;
 			temp_hpBeadsRanger = temp_total_hpBeadsRanger;
-			temp_scoreMonster = 163;
-			temp_scoreBeadsRanger = 20;
-			temp_scoreBeadsRangerUnique = 100;
-			temp_scoreSkip = 1;
+			temp_scoreMonster = Constant.SCORE_ATTACK_MONSTER_STAGE_07;
+			temp_scoreBeadsRanger = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_STAGE_07;
+			temp_scoreBeadsRangerUnique = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_UNIQUE_STAGE_07;
+			temp_scoreSkip = Constant.SCORE_ATTACK_SKIP_BEADS_RANGER_STAGE_07;
 			this.temp_stage = 7;
 			energyBar_left.setMax(temp_countTotalBeads);
 			energyBar_left.setProgress(0);
@@ -1226,15 +1226,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			stage_no_2nd.setBackgroundResource(R.drawable.main_stage_no_7);
 			break;
 		case 8:
-			temp_countTotalBeads = 1000;
-			temp_hpMonster = 1485;
+			temp_countTotalBeads = Constant.COUNT_TOTAL_BEADS_STAGE_08;
+			temp_hpMonster = Constant.HP_MONSTER_STAGE_08;
 			temp_total_hpBeadsRanger = temp_countTotalBeads * 8;
 			temp_total_hpMonster = temp_hpMonster;
 			temp_hpBeadsRanger = temp_total_hpBeadsRanger;
-			temp_scoreMonster = 193;
-			temp_scoreBeadsRanger = 20;
-			temp_scoreBeadsRangerUnique = 100;
-			temp_scoreSkip = 1;
+			temp_scoreMonster = Constant.SCORE_ATTACK_MONSTER_STAGE_08;
+			temp_scoreBeadsRanger = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_STAGE_08;
+			temp_scoreBeadsRangerUnique = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_UNIQUE_STAGE_08;
+			temp_scoreSkip = Constant.SCORE_ATTACK_SKIP_BEADS_RANGER_STAGE_08;
 			this.temp_stage = 8;
 			energyBar_left.setMax(temp_countTotalBeads);
 			energyBar_left.setProgress(0);
@@ -1245,15 +1245,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			stage_no_2nd.setBackgroundResource(R.drawable.main_stage_no_8);
 			break;
 		case 9:
-			temp_countTotalBeads = 1000;
-			temp_hpMonster = 1680;
+			temp_countTotalBeads = Constant.COUNT_TOTAL_BEADS_STAGE_09;
+			temp_hpMonster = Constant.HP_MONSTER_STAGE_09;
 			temp_total_hpBeadsRanger = temp_countTotalBeads * 9;
 			temp_total_hpMonster = temp_hpMonster;
 			temp_hpBeadsRanger = temp_total_hpBeadsRanger;
-			temp_scoreMonster = 200;
-			temp_scoreBeadsRanger = 20;
-			temp_scoreBeadsRangerUnique = 100;
-			temp_scoreSkip = 1;
+			temp_scoreMonster = Constant.SCORE_ATTACK_MONSTER_STAGE_09;
+			temp_scoreBeadsRanger = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_STAGE_09;
+			temp_scoreBeadsRangerUnique = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_UNIQUE_STAGE_09;
+			temp_scoreSkip = Constant.SCORE_ATTACK_SKIP_BEADS_RANGER_STAGE_09;
 			this.temp_stage = 9;
 			energyBar_left.setMax(temp_countTotalBeads);
 			energyBar_left.setProgress(0);
@@ -1264,15 +1264,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			stage_no_2nd.setBackgroundResource(R.drawable.main_stage_no_9);
 			break;
 		case 10:
-			temp_countTotalBeads = 1000;
-			temp_hpMonster = 1950;
+			temp_countTotalBeads = Constant.COUNT_TOTAL_BEADS_STAGE_10;
+			temp_hpMonster = Constant.HP_MONSTER_STAGE_10;
 			temp_total_hpBeadsRanger = temp_countTotalBeads * 10;
 			temp_total_hpMonster = temp_hpMonster;
 			temp_hpBeadsRanger = temp_total_hpBeadsRanger;
-			temp_scoreMonster = 179;
-			temp_scoreBeadsRanger = 20;
-			temp_scoreBeadsRangerUnique = 100;
-			temp_scoreSkip = 1;
+			temp_scoreMonster = Constant.SCORE_ATTACK_MONSTER_STAGE_10;
+			temp_scoreBeadsRanger = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_STAGE_10;
+			temp_scoreBeadsRangerUnique = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_UNIQUE_STAGE_10;
+			temp_scoreSkip = Constant.SCORE_ATTACK_SKIP_BEADS_RANGER_STAGE_10;
 			this.temp_stage = 10;
 			energyBar_left.setMax(temp_countTotalBeads);
 			energyBar_left.setProgress(0);
@@ -1283,16 +1283,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			stage_no_2nd.setBackgroundResource(R.drawable.main_stage_no_0);
 			break;
 		default:
-			temp_countTotalBeads = 20000;
-			temp_hpMonster = 5000000;
+			temp_countTotalBeads = Constant.COUNT_TOTAL_BEADS_STAGE_TIME_ATTACK;
+			temp_hpMonster = Constant.HP_MONSTER_STAGE_TIME_ATTACK;
 			temp_total_hpBeadsRanger = temp_hpMonster;
 			temp_total_hpMonster = temp_hpMonster;
 			// temp_hpBeadsRanger must be assigned before setMax below, which reads it.
 			temp_hpBeadsRanger = temp_hpMonster;
-			temp_scoreMonster = 10;
-			temp_scoreBeadsRanger = 20;
-			temp_scoreBeadsRangerUnique = 100;
-			temp_scoreSkip = 1;
+			temp_scoreMonster = Constant.SCORE_ATTACK_MONSTER_STAGE_TIME_ATTACK;
+			temp_scoreBeadsRanger = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_STAGE_TIME_ATTACK;
+			temp_scoreBeadsRangerUnique = Constant.SCORE_ATTACK_RECIPE_BEADS_RANGER_UNIQUE_STAGE_TIME_ATTACK;
+			temp_scoreSkip = Constant.SCORE_ATTACK_SKIP_BEADS_RANGER_STAGE_TIME_ATTACK;
 			this.temp_stage = 0;
 			energyBar_left.setMax(temp_hpBeadsRanger);
 			energyBar_left.setProgress(0);
@@ -1461,7 +1461,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	{
 		// The submitted value is ten times temp_scoreResult, for example 57 becomes 570.
 		Score s = new Score(temp_scoreResult * 10, null);
-		Leaderboard l = new Leaderboard("1164707");
+		Leaderboard l = new Leaderboard(Constant.OPENFEINT_LEADERBOARD_ID);
 		s.submitTo(l, new Score.SubmitToCB()
 		{
 			@Override
@@ -1709,11 +1709,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 														DisplayUnitUtil.getPixelFromDip(getApplicationContext(), y_movement_slot_center_03)));
 												slot_centerItem01.setBackgroundResource(Integer.parseInt(slot_centerItem_list.get(0)));
 											}
-										}, 50);
+										}, Constant.DELAY_VIEW_SLOT_CENTER_1ST_ITEM);
 									}
-								}, 50);
+								}, Constant.DELAY_VIEW_SLOT_CENTER_1ST_ITEM);
 							}
-						}, 50);
+						}, Constant.DELAY_VIEW_SLOT_CENTER_1ST_ITEM);
 					}else{
 						// With an empty list the first center slot is cleared to transparent.
 						slot_centerItem01.setBackgroundColor(Color.TRANSPARENT);
@@ -1730,7 +1730,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 								slot_centerItem02.setVisibility((ImageView.VISIBLE));
 								slot_centerItem02.setBackgroundResource(Integer.parseInt(slot_centerItem_list.get(1)));
 							}
-						}, 200);
+						}, Constant.DELAY_VIEW_SLOT_CENTER_2ND_ITEM);
 					}else{
 						slot_centerItem02.setBackgroundColor(Color.TRANSPARENT);
 					}
@@ -1887,29 +1887,29 @@ public class MainActivity extends Activity implements View.OnClickListener {
         temp_countUseBeads++; // 유저가 쌓은 몬스터 처리 레이어 수치화
 
         // 몬스터 공격 처리
-        if ((1 == temp_stage) && (10 == temp_countUseBeads)) {
+        if ((1 == temp_stage) && (Constant.COUNT_USE_BEADS_STAGE_01 == temp_countUseBeads)) {
             // Beads placed before the monster strikes: stages 1 to 3 and time attack (stage 0)
             // need 10, stages 4 to 6 need 9, stages 8 and 9 need 8, stages 7 and 10 need 7.
             isAttack_monster = true;
-        } else if ((2 == temp_stage) && (10 == temp_countUseBeads)) {
+        } else if ((2 == temp_stage) && (Constant.COUNT_USE_BEADS_STAGE_02 == temp_countUseBeads)) {
             isAttack_monster = true;
-        } else if ((3 == temp_stage) && (10 == temp_countUseBeads)) {
+        } else if ((3 == temp_stage) && (Constant.COUNT_USE_BEADS_STAGE_03 == temp_countUseBeads)) {
             isAttack_monster = true;
-        } else if ((4 == temp_stage) && (9 == temp_countUseBeads)) {
+        } else if ((4 == temp_stage) && (Constant.COUNT_USE_BEADS_STAGE_04 == temp_countUseBeads)) {
             isAttack_monster = true;
-        } else if ((5 == temp_stage) && (9 == temp_countUseBeads)) {
+        } else if ((5 == temp_stage) && (Constant.COUNT_USE_BEADS_STAGE_05 == temp_countUseBeads)) {
             isAttack_monster = true;
-        } else if ((6 == temp_stage) && (9 == temp_countUseBeads)) {
+        } else if ((6 == temp_stage) && (Constant.COUNT_USE_BEADS_STAGE_06 == temp_countUseBeads)) {
             isAttack_monster = true;
-        } else if ((7 == temp_stage) && (7 == temp_countUseBeads)) {
+        } else if ((7 == temp_stage) && (Constant.COUNT_USE_BEADS_STAGE_07 == temp_countUseBeads)) {
             isAttack_monster = true;
-        } else if ((8 == temp_stage) && (8 == temp_countUseBeads)) {
+        } else if ((8 == temp_stage) && (Constant.COUNT_USE_BEADS_STAGE_08 == temp_countUseBeads)) {
             isAttack_monster = true;
-        } else if ((9 == temp_stage) && (8 == temp_countUseBeads)) {
+        } else if ((9 == temp_stage) && (Constant.COUNT_USE_BEADS_STAGE_09 == temp_countUseBeads)) {
             isAttack_monster = true;
-        } else if ((10 == temp_stage) && (7 == temp_countUseBeads)) {
+        } else if ((10 == temp_stage) && (Constant.COUNT_USE_BEADS_STAGE_10 == temp_countUseBeads)) {
             isAttack_monster = true;
-        } else if ((0 == temp_stage) && (10 == temp_countUseBeads)) {
+        } else if ((0 == temp_stage) && (Constant.COUNT_USE_BEADS_STAGE_TIME_ATTACK == temp_countUseBeads)) {
             isAttack_monster = true; // 타임어택 모드
         }
 
@@ -2059,7 +2059,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 // Stops the looping vibration after one second. Without this it would never end.
                 vibrator.cancel();
             }
-        }, 1000L); // 1초후 진동 취소
+        }, Constant.TIME_VIBRATOR); // 1초후 진동 취소
     }
 
 
@@ -2154,7 +2154,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     isAttack_recipe_beadsRanger_yellow) {
                 if (isTimeAttack) {
                     setScore();
-                    setTimer(5);
+                    setTimer(Constant.TIME_ATTACK_RECIPE_BEADS_RANGER_STAGE_TIME_ATTACK);
                     stopTimer();
                     movement_score_beads_ranger.setText("+5");
                     movement_score_beads_ranger.setTextColor(Color.parseColor("#0033cc"));
@@ -2172,7 +2172,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             } else if (isAttack_recipe_beadsRanger_unique) {
                 if (isTimeAttack) {
                     setScore();
-                    setTimer(30);
+                    setTimer(Constant.TIME_ATTACK_RECIPE_BEADS_RANGER_UNIQUE_STAGE_TIME_ATTACK);
                     stopTimer();
                     movement_score_beads_ranger.setText("+30");
                     movement_score_beads_ranger.setTextColor(Color.parseColor("#0033cc"));
@@ -2254,7 +2254,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 // Time attack penalty: 3 is taken off the timer and shown in red
                                 // for 500 ms before the fade out.
                                 if (isTimeAttack) {
-                                    setTimer(-3);
+                                    setTimer(Constant.TIME_ATTACK_MONSTER_STAGE_TIME_ATTACK);
                                     stopTimer();
                                     movement_score_monster.setText(StringUtil.nullTrimToString(-3));
                                     movement_score_monster.setTextColor(Color.parseColor("#b81616"));
@@ -2304,7 +2304,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                                 public void run() {
                                     if (isTimeAttack) {
-                                        setTimer(-3);
+                                        setTimer(Constant.TIME_ATTACK_MONSTER_STAGE_TIME_ATTACK);
                                         stopTimer();
                                         movement_score_monster.setText(StringUtil.nullTrimToString(-3));
                                         movement_score_monster.setTextColor(Color.parseColor("#b81616"));
@@ -2349,7 +2349,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                                 public void run() {
                                     if (isTimeAttack) {
-                                        setTimer(-3);
+                                        setTimer(Constant.TIME_ATTACK_MONSTER_STAGE_TIME_ATTACK);
                                         stopTimer();
                                         movement_score_monster.setText(StringUtil.nullTrimToString(-3));
                                         movement_score_monster.setTextColor(Color.parseColor("#b81616"));
@@ -2394,7 +2394,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         // The same -3 penalty as in the delayed branches, applied at once because
                         // no ranger attack came first.
                         if (isTimeAttack) {
-                            setTimer(-3);
+                            setTimer(Constant.TIME_ATTACK_MONSTER_STAGE_TIME_ATTACK);
                             stopTimer();
                             movement_score_monster.setText(StringUtil.nullTrimToString(-3));
                             movement_score_monster.setTextColor(Color.parseColor("#b81616"));

@@ -328,82 +328,82 @@ public class MapActivity extends Activity implements View.OnClickListener {
 			// stage number, and two stars need 80 times it. For stage 4 that is 600 and 320. Any
 			// score below the two-star line, including every score for a stage number outside 1 to
 			// 10, keeps one star.
-			if (150 <= score) {
+			if (Constant.AVERAGE_3STAR_STAGE_01 <= score) {
 				average_star = 3;
 
-			} else if (80 <= score) {
+			} else if (Constant.AVERAGE_2STAR_STAGE_01 <= score) {
 				average_star = 2;
 			}
 
 		} else if (2 == stage) {
-			if (300 <= score) {
+			if (Constant.AVERAGE_3STAR_STAGE_02 <= score) {
 				average_star = 3;
 
-			} else if (160 <= score) {
+			} else if (Constant.AVERAGE_2STAR_STAGE_02 <= score) {
 				average_star = 2;
 			}
 
 		} else if (3 == stage) {
-			if (450 <= score) {
+			if (Constant.AVERAGE_3STAR_STAGE_03 <= score) {
 				average_star = 3;
 
-			} else if (240 <= score) {
+			} else if (Constant.AVERAGE_2STAR_STAGE_03 <= score) {
 				average_star = 2;
 			}
 
 		} else if (4 == stage) {
-			if (600 <= score) {
+			if (Constant.AVERAGE_3STAR_STAGE_04 <= score) {
 				average_star = 3;
 
-			} else if (320 <= score) {
+			} else if (Constant.AVERAGE_2STAR_STAGE_04 <= score) {
 				average_star = 2;
 			}
 
 		} else if (5 == stage) {
-			if (750 <= score) {
+			if (Constant.AVERAGE_3STAR_STAGE_05 <= score) {
 				average_star = 3;
 
-			} else if (400 <= score) {
+			} else if (Constant.AVERAGE_2STAR_STAGE_05 <= score) {
 				average_star = 2;
 			}
 
 		} else if (6 == stage) {
-			if (900 <= score) {
+			if (Constant.AVERAGE_3STAR_STAGE_06 <= score) {
 				average_star = 3;
 
-			} else if (480 <= score) {
+			} else if (Constant.AVERAGE_2STAR_STAGE_06 <= score) {
 				average_star = 2;
 			}
 
 		} else if (7 == stage) {
-			if (1050 <= score) {
+			if (Constant.AVERAGE_3STAR_STAGE_07 <= score) {
 				average_star = 3;
 
-			} else if (560 <= score) {
+			} else if (Constant.AVERAGE_2STAR_STAGE_07 <= score) {
 				average_star = 2;
 			}
 
 		} else if (8 == stage) {
-			if (1200 <= score) {
+			if (Constant.AVERAGE_3STAR_STAGE_08 <= score) {
 				average_star = 3;
 
-			} else if (640 <= score) {
+			} else if (Constant.AVERAGE_2STAR_STAGE_08 <= score) {
 				average_star = 2;
 			}
 
 		} else if (9 == stage) {
-			if (1350 <= score) {
+			if (Constant.AVERAGE_3STAR_STAGE_09 <= score) {
 				average_star = 3;
 
-			} else if (720 <= score) {
+			} else if (Constant.AVERAGE_2STAR_STAGE_09 <= score) {
 				average_star = 2;
 			}
 
 		} else if (10 == stage) {
-			if (1500 <= score) {
+			if (Constant.AVERAGE_3STAR_STAGE_10 <= score) {
 				average_star = 3;
 
-			} else if (800 <= score) {
+			} else if (Constant.AVERAGE_2STAR_STAGE_10 <= score) {
 				average_star = 2;
 			}
 		}
@@ -497,7 +497,7 @@ public class MapActivity extends Activity implements View.OnClickListener {
 						}
 					}
 				}
-			}, 1250);
+			}, Constant.DELAY_MOVEMENT_ACTIVITY);
 
 			// The extra is removed so that a later onResume, after returning to this screen, does
 			// not replay the unlock sound and delay.
@@ -505,7 +505,7 @@ public class MapActivity extends Activity implements View.OnClickListener {
 
 			// The highlight is delayed by the same 1250 ms as the unlock sound so that both happen
 			// together. Without isWin the highlight is posted with no delay.
-			delay_movement_activity = 1250;
+			delay_movement_activity = Constant.DELAY_MOVEMENT_ACTIVITY;
 		}
 
 		//==============================================================

@@ -115,7 +115,7 @@ public class MyApplication extends Application {
 			if("MainActivity".equals(name_activity)) {
 				if(bgm_game == null) {
 					bgm_game = MediaPlayer.create(context, R.raw.bgm_ingame);
-					bgm_game.setVolume((float)0.4, (float)0.4);
+					bgm_game.setVolume(Constant.VOLUME_BGM_GAME, Constant.VOLUME_BGM_GAME);
 					bgm_game.setLooping(true);
 					bgm_game.start();
 				} else {
@@ -126,7 +126,7 @@ public class MyApplication extends Application {
 			} else {
 				if(bgm == null) {
 					bgm = MediaPlayer.create(context, R.raw.bgm_title);
-					bgm.setVolume((float)0.7, (float)0.7);
+					bgm.setVolume(Constant.VOLUME_BGM, Constant.VOLUME_BGM);
 					bgm.setLooping(true);
 					bgm.start();
 				} else {

@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 
 import rendatix.game.beads_ranger.R;
+import rendatix.game.beads_ranger.common.Constant;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -55,7 +56,7 @@ public class SoundEffectUtil {
 		try{
 			// An id missing from soundMap unboxes null and throws. The catch turns that into
 			// silence.
-			soundPool.play(soundMap.get(soundId),1, 1, 0, 0, 1);
+			soundPool.play(soundMap.get(soundId), Constant.VOLUME_SOUND_EFFECT, Constant.VOLUME_SOUND_EFFECT, 0, 0, 1);
 		}catch (Exception e) {
 
 		}
