@@ -19,7 +19,7 @@ import rendatix.game.beads_ranger.activity.MainActivity;
 import rendatix.game.beads_ranger.common.MyApplication;
 import rendatix.game.beads_ranger.util.PreferencesUtil;
 
-/** The rules the stage jobs rest on. */
+/** The rules a stage rests on. */
 public class GameRulesTest extends AppTestBase {
 
 	private MainActivity stage(int stageNo, int... beads) {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 import rendatix.game.beads_ranger.activity.IntroActivity;
 import rendatix.game.beads_ranger.common.MyApplication;
 
-/** Job 1: the launcher opens the title screen. */
+/** The launcher opens the title screen. */
 public class StartTest extends AppTestBase {
 
 	@Test

@@ -20,7 +20,7 @@ import rendatix.game.beads_ranger.activity.IntroActivity;
 import rendatix.game.beads_ranger.activity.MainActivity;
 import rendatix.game.beads_ranger.activity.MapActivity;
 
-/** Job 10, time attack, and job 12 for its clock. */
+/** Time attack, and its clock while the screen is left and resumed. */
 public class TimeAttackTest extends AppTestBase {
 
 	private MainActivity startTimeAttack() {

@@ -20,8 +20,8 @@ import rendatix.game.beads_ranger.activity.MapActivity;
 import rendatix.game.beads_ranger.common.MyApplication;
 import rendatix.game.beads_ranger.util.PreferencesUtil;
 
-/** Jobs 8, 9, 11 and 12 in a story stage. */
-public class StageJobsTest extends AppTestBase {
+/** A story stage won and lost, its poses, the pause menu, and coming back to it. */
+public class StoryStageTest extends AppTestBase {
 
 	/** The result dialog's tap goes back through the stage and the title to the map. */
 	private MapActivity leaveResult(DialogActivity result) {

@@ -18,8 +18,8 @@ import rendatix.game.beads_ranger.activity.MapActivity;
 import rendatix.game.beads_ranger.common.MyApplication;
 import rendatix.game.beads_ranger.util.PreferencesUtil;
 
-/** Jobs 2 to 6: what the title screen offers. */
-public class TitleJobsTest extends AppTestBase {
+/** What the title screen offers: continue, new game, help, leaderboard and exit. */
+public class TitleScreenTest extends AppTestBase {
 
 	@Test
 	public void continueOpensTheMap() {

@@ -13,8 +13,8 @@ import rendatix.game.beads_ranger.activity.MainActivity;
 import rendatix.game.beads_ranger.activity.MapActivity;
 import rendatix.game.beads_ranger.common.MyApplication;
 
-/** Job 7, the map, and the star thresholds that the map and the result dialog share. */
-public class MapJobTest extends AppTestBase {
+/** The map, and the star thresholds that the map and the result dialog share. */
+public class MapTest extends AppTestBase {
 
 	private static final int FILL = R.drawable.dialog_star_fill, EMPTY = R.drawable.dialog_star_empty;
 
